@@ -14,7 +14,7 @@ public class WebsocketPropertiesConfiguration {
 	 * Returns the injected WebsocketProperties instance itself as this bean.
 	 */
 	@Bean
-	public WebsocketProperties omsMerchProperties(){
+	public WebsocketProperties websocketProperties(){
 		return websocketProperties;
 	}
 
