@@ -70,7 +70,7 @@ public class PinganUtil {
 		payorder.setStatus(MapUtils.getInteger("status", dataObject));
 		payorder.setTradeResult(!StringUtils.isNullOrEmpty(MapUtils.getString("trade_result", dataObject)) && !MapUtils.getString("trade_result", dataObject).equals("null") ? MapUtils.getString("trade_result", dataObject) : null);
 		payorder.setJsapiPayUrl(!StringUtils.isNullOrEmpty(MapUtils.getString("jsapi_pay_url", dataObject)) && !MapUtils.getString("jsapi_pay_url", dataObject).equals("null") ? MapUtils.getString("jsapi_pay_url", dataObject) : null);
-		payorder.setJsapiPayUrl(!StringUtils.isNullOrEmpty(MapUtils.getString("rand_str", dataObject)) && !MapUtils.getString("rand_str", dataObject).equals("null") ? MapUtils.getString("rand_str", dataObject) : null);
+		payorder.setRandStr(!StringUtils.isNullOrEmpty(MapUtils.getString("rand_str", dataObject)) && !MapUtils.getString("rand_str", dataObject).equals("null") ? MapUtils.getString("rand_str", dataObject) : null);
 
 		// These keys are camelCase, unlike the snake_case order fields above, and are read under
 		// those exact names.
