@@ -1,23 +1,11 @@
 package com.ralrario.manager.manager.wechat.wxglobal.dto;
 
-import java.io.Serializable;
-
 /**
  * 微信境外支付 退款查询 应答, 第一笔退款在 _0 字段, 全部退款见 xmlStr
  */
-public class WechatGlobalRefundQueryResult implements Serializable {
+public class WechatGlobalRefundQueryResult extends WechatGlobalBaseResult {
 	private static final long serialVersionUID = 1L;
 
-	//返回状态码
-	private String return_code;
-	//返回信息
-	private String return_msg;
-	//业务结果
-	private String result_code;
-	//错误代码
-	private String err_code;
-	//错误代码描述
-	private String err_code_des;
 	//微信支付订单号
 	private String transaction_id;
 	//商户订单号
@@ -36,41 +24,6 @@ public class WechatGlobalRefundQueryResult implements Serializable {
 	private String refund_status_0;
 	//应答原文
 	private String xmlStr;
-
-	public String getReturn_code() {
-		return return_code;
-	}
-	public void setReturn_code(String return_code) {
-		this.return_code = return_code;
-	}
-
-	public String getReturn_msg() {
-		return return_msg;
-	}
-	public void setReturn_msg(String return_msg) {
-		this.return_msg = return_msg;
-	}
-
-	public String getResult_code() {
-		return result_code;
-	}
-	public void setResult_code(String result_code) {
-		this.result_code = result_code;
-	}
-
-	public String getErr_code() {
-		return err_code;
-	}
-	public void setErr_code(String err_code) {
-		this.err_code = err_code;
-	}
-
-	public String getErr_code_des() {
-		return err_code_des;
-	}
-	public void setErr_code_des(String err_code_des) {
-		this.err_code_des = err_code_des;
-	}
 
 	public String getTransaction_id() {
 		return transaction_id;
