@@ -1,9 +1,9 @@
 package com.ralrario.manager.manager.wechat;
 
+import com.ralrario.common.utils.MD5Sign;
+
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
@@ -26,28 +26,7 @@ public class WechatUtil {
 	 * 微信签名: 参数按key排序拼成 k=v&k=v (空值与sign不参与), 末尾加 &key=商户密钥, MD5后转大写
 	 */
 	public static String arraySign(Map<Object, Object> params, String key) {
-		Map<String, Object> sorted = new TreeMap<String, Object>();
-		for (Map.Entry<Object, Object> e : params.entrySet()) {
-			sorted.put(String.valueOf(e.getKey()), e.getValue());
-		}
-		StringBuilder sb = new StringBuilder();
-		for (Map.Entry<String, Object> e : sorted.entrySet()) {
-			if (e.getValue() == null || "".equals(e.getValue().toString()) || "sign".equals(e.getKey())) {
-				continue;
-			}
-			sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-		}
-		sb.append("key=").append(key);
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8));
-			StringBuilder hex = new StringBuilder();
-			for (byte b : digest) {
-				hex.append(String.format("%02X", b & 0xff));
-			}
-			return hex.toString();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		return MD5Sign.sign(params, "&key=" + key).toUpperCase();
 	}
 
 	/**
