@@ -24,6 +24,9 @@ public class StandIns {
 
 	private static boolean started;
 
+	/** manager.properties, read once. */
+	private static Properties settings;
+
 	public static void main(String[] args) throws Exception {
 		start();
 		System.out.println("stand-ins: http on " + setting("standin.http.port") + ", websocket on " + setting("standin.ws.port"));
@@ -51,14 +54,17 @@ public class StandIns {
 	/**
 	 * A value of manager.properties, the settings the module itself reads.
 	 */
-	public static String setting(String key) {
-		Properties props = new Properties();
-		try (InputStream in = StandIns.class.getClassLoader().getResourceAsStream("manager.properties")) {
-			props.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
+	public static synchronized String setting(String key) {
+		if (settings == null) {
+			Properties props = new Properties();
+			try (InputStream in = StandIns.class.getClassLoader().getResourceAsStream("manager.properties")) {
+				props.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+			settings = props;
 		}
-		return props.getProperty(key);
+		return settings.getProperty(key);
 	}
 
 	public static String body(HttpExchange exchange) throws IOException {
