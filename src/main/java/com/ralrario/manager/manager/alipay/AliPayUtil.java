@@ -16,6 +16,10 @@ import com.alipay.demo.trade.model.result.AlipayF2FQueryResult;
 import com.alipay.demo.trade.model.result.AlipayF2FRefundResult;
 import com.alipay.demo.trade.service.AlipayTradeService;
 import com.alipay.demo.trade.service.impl.AlipayTradeServiceImpl;
+import com.ralrario.common.utils.JacksonUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Static helpers for face-to-face barcode pay, query, refund and cancel. Each one copies the
@@ -277,9 +281,10 @@ public class AliPayUtil {
     			AliPayConfigs.getAlipayPublicKey(), 
     			"RSA2");
         AlipayTradeCancelRequest request = new AlipayTradeCancelRequest();
-        request.setBizContent("{" +
-                "\"out_trade_no\":"+outTradeNo+"," +
-                "\"trade_no\":"+tradeNo+"}");
+        Map<String, String> bizContent = new LinkedHashMap<String, String>();
+        bizContent.put("out_trade_no", outTradeNo);
+        bizContent.put("trade_no", tradeNo);
+        request.setBizContent(JacksonUtils.toJson(bizContent));
         AlipayTradeCancelResponse response= null;
         try {
             response  = alipayClient.execute(request);
@@ -288,6 +293,7 @@ public class AliPayUtil {
             e.printStackTrace();
             log.info("支付宝撤销异常！！");
             log.info(e.getErrMsg());
+            throw e;
         }
 
         AliPayMicropayApiResult apiResult  = new AliPayMicropayApiResult();

@@ -14,7 +14,6 @@ import com.ralrario.manager.manager.wechat.wxglobal.dto.WechatGlobalRefundApiRes
 import com.ralrario.manager.manager.wechat.wxglobal.dto.WechatGlobalRefundQueryResult;
 
 import java.math.BigDecimal;
-import java.math.MathContext;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -114,7 +113,7 @@ public class WechatGlobalUtil {
         // Nonce of 18 characters from CharUtil.getRandomNum, upper-cased.
         String randomStr=CharUtil.getRandomNum(18).toUpperCase();
         param.put("nonce_str", randomStr);
-        param.put("body", "中网跨境商城-支付");
+        param.put("body", body);
         param.put("out_trade_no", out_trade_no);
         // Converts yuan to whole fen. For example, 21.6366 × 100 = 2163.66, which rounds to 2164.
         param.put("total_fee",  Math.round(actual_price.multiply(Constant.ONE_HUNDRED).doubleValue()));
@@ -223,10 +222,10 @@ public class WechatGlobalUtil {
      *
      */
     public static WechatGlobalRefundApiResult wxRefund(String out_trade_no,Double orderMoney, Double refundMoney){
-        // DECIMAL32 keeps 7 significant digits. So 12.345 stays 12.34500, but 123456.789 becomes
-        // 123456.8 before conversion to fen. A null amount throws on unboxing.
-        BigDecimal bdOrderMoney = new BigDecimal(orderMoney,MathContext.DECIMAL32);// 订单金额
-        BigDecimal bdRefundMoney = new BigDecimal(refundMoney,MathContext.DECIMAL32);// 本次申请退款金额
+        // valueOf keeps the amount as the double's decimal text, so 123456.78 stays 123456.78
+        // before conversion to fen. A null amount throws on unboxing.
+        BigDecimal bdOrderMoney = BigDecimal.valueOf(orderMoney);// 订单金额
+        BigDecimal bdRefundMoney = BigDecimal.valueOf(refundMoney);// 本次申请退款金额
         
         Map<Object, Object> params = new HashMap<Object, Object>();
         params.put("appid", CommonWxGlobalPayPropertiesBuilder.instance().getAppId());
@@ -236,7 +235,7 @@ public class WechatGlobalUtil {
         // The refund number is the current time in milliseconds, so two refunds in the same
         // millisecond get the same number.
         params.put("out_refund_no",System.currentTimeMillis()+"");
-        // Both amounts go from yuan to fen as in unifiedOrder. For example, 12.34500 × 100 =
+        // Both amounts go from yuan to fen as in unifiedOrder. For example, 12.345 × 100 =
         // 1234.5, which rounds to 1235.
         params.put("total_fee",Math.round(bdOrderMoney.multiply(Constant.ONE_HUNDRED).doubleValue()));
         params.put("refund_fee", Math.round(bdRefundMoney.multiply(Constant.ONE_HUNDRED).doubleValue()));

@@ -3,8 +3,14 @@ package com.ralrario.manager.manager.alipay;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.alipay.api.AlipayApiException;
 
 import com.ralrario.manager.TestSupport;
+
+import java.lang.reflect.Field;
+import java.util.Properties;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -16,7 +22,7 @@ class AliPayUtilTest {
 		TestSupport.context();
 	}
 
-	/** A barcode pay of 10 yuan for a new, numeric out_trade_no (aliTradeCancel sends it unquoted). */
+	/** A barcode pay of 10 yuan for a new out_trade_no. */
 	private static AliPayMicropayApiResult pay(String outTradeNo, String authCode) throws Exception {
 		AliPayRequestParams params = new AliPayRequestParams();
 		params.setOutTradeNo(outTradeNo);
@@ -103,5 +109,28 @@ class AliPayUtilTest {
 		AliPayMicropayApiResult unknown = AliPayUtil.aliTradeCancel(String.valueOf(System.nanoTime()), null);
 		assertNull(unknown.getTradeState());
 		assertEquals("ACQ.TRADE_NOT_EXIST", unknown.getSubCode());
+	}
+
+	@Test
+	void cancelOfOrderNoWithLettersRevokes() throws Exception {
+		String outTradeNo = "NO" + System.nanoTime();
+		assertEquals("SUCCESS", pay(outTradeNo, "283476976115347941").getTradeState());
+		assertEquals("REVOKED", AliPayUtil.aliTradeCancel(outTradeNo, null).getTradeState());
+	}
+
+	@Test
+	void cancelThrowsWhenTheGatewayIsUnreachable() throws Exception {
+		Field props = AliPayConfigs.class.getDeclaredField("props");
+		props.setAccessible(true);
+		Properties conf = (Properties) props.get(null);
+		Properties down = new Properties();
+		down.putAll(conf);
+		down.setProperty("open_api_domain", "http://localhost:1/gateway.do");
+		props.set(null, down);
+		try {
+			assertThrows(AlipayApiException.class, () -> AliPayUtil.aliTradeCancel(String.valueOf(System.nanoTime()), null));
+		} finally {
+			props.set(null, conf);
+		}
 	}
 }

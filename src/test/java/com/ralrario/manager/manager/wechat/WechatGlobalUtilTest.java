@@ -126,4 +126,15 @@ class WechatGlobalUtilTest {
 		assertEquals("ORDERNOTEXIST", unknown.getErr_code());
 		assertNull(unknown.getTrade_state());
 	}
+
+	@ParameterizedTest
+	@MethodSource("utils")
+	void refundOfLargeAmountKeepsTheCents(Class<?> util) throws Exception {
+		String no = "T" + System.nanoTime();
+		WechatGlobalQueryApiResult r = call(util, "unifiedOrder", no, "goods", new BigDecimal("123456.78"), "openid-1");
+		assertEquals("SUCCESS", r.getResult_code(), r.getErr_code());
+		WechatGlobalRefundApiResult refund = call(util, "wxRefund", no, 123456.78, 1000.01);
+		assertEquals("SUCCESS", refund.getResult_code(), refund.getErr_code());
+		assertEquals("100001", refund.getRefund_fee());
+	}
 }

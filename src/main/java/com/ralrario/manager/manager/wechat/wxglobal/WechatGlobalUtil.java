@@ -16,7 +16,6 @@ import com.ralrario.manager.manager.wechat.wxglobal.dto.WechatGlobalRefundApiRes
 import com.ralrario.manager.manager.wechat.wxglobal.dto.WechatGlobalRefundQueryResult;
 
 import java.math.BigDecimal;
-import java.math.MathContext;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -87,7 +86,7 @@ public class WechatGlobalUtil {
 		String randomStr = CharUtil.getRandomNum(18).toUpperCase();
         param.put("nonce_str", randomStr); //随机字符串，不长于32位
 		
-		param.put("body", "示例商城-支付"); //商品描述
+		param.put("body", body); //商品描述
 		param.put("out_trade_no", out_trade_no); //商户订单号
 		// The amount is converted to fen, rounding half up through a double. If ONE_HUNDRED is
 		// 100, 21.6366 becomes 2163.66 and is sent as 2164. A null actual_price throws before any
@@ -184,10 +183,10 @@ public class WechatGlobalUtil {
 	}
 	
 	public static WechatGlobalRefundApiResult wxRefund(String out_trade_no, Double orderMoney, Double refundMoney) {
-		// DECIMAL32 keeps 7 significant digits, so 123456.789 becomes 123456.8 before conversion
-		// to fen. A null Double throws on unboxing.
-		BigDecimal bdOrderMoney = new BigDecimal(orderMoney,MathContext.DECIMAL32);
-		BigDecimal bdRefundMoney = new BigDecimal(refundMoney,MathContext.DECIMAL32);
+		// valueOf keeps the amount as the double's decimal text, so 123456.78 stays 123456.78
+		// before conversion to fen. A null Double throws on unboxing.
+		BigDecimal bdOrderMoney = BigDecimal.valueOf(orderMoney);
+		BigDecimal bdRefundMoney = BigDecimal.valueOf(refundMoney);
 		Map<Object, Object> params = new HashMap<Object, Object>();
 		params.put("appid", CommonWxGlobalPayPropertiesBuilder.instance().getAppId());
 		params.put("mch_id", CommonWxGlobalPayPropertiesBuilder.instance().getMchId());
