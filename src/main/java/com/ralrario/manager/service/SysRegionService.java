@@ -19,9 +19,9 @@ public interface SysRegionService {
     /**
      * Writes return void, so callers cannot read any result from save, update or delete.
      */
-    void save(SysRegionEntity manager);
+    void save(SysRegionEntity region);
 
-    void update(SysRegionEntity manager);
+    void update(SysRegionEntity region);
 
     void delete(Long id);
 

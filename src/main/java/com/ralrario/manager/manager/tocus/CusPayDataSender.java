@@ -59,9 +59,9 @@ public class CusPayDataSender {
             record.setModTime(new Date());
             return record;
         }
-        ResponseMsg resp = (ResponseMsg) JacksonUtils.fromStringJson(result,  ResponseMsg.class);
+        ResponseMsg resp = JacksonUtils.fromStringJson(result,  ResponseMsg.class);
         String code = resp.getCode();
-        if ("10000".equals(code)) {
+        if (Dict.cusDateOpenStatus.item_10000.getItem().equals(code)) {
             logger.info("发送海关成功，返回消息: {}", result);
             record.setStatus(Dict.cusDateOpenStatus.item_10000.getItem());
             record.setMessage(resp.getMessage());
